@@ -44,6 +44,7 @@ public class BuyTest {
 
 	@Test
 	public void unpaidGrantsNothingButReportsTheRevive() {
+		EMPayManager.setAnswer(PayConstant.PAY_STATE_FAILED);
 		assertEquals(List.of("payBackFuhuoNo"), buy(0, 1, 9, 10));
 	}
 
