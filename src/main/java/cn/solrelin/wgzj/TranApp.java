@@ -43,9 +43,9 @@ public class TranApp extends Application {
 							getContentResolver(),
 							Settings.Secure.ANDROID_ID);
 			// The high 64 bits come from the android id hash; the low 64 bits hold the device id
-			// hash shifted into the upper 32 bits.
+			// hash in their upper 32 bits and the sim serial hash in their lower 32 bits.
 			UUID deviceUuid = new UUID(androidId.hashCode(),
-					((long) tmDevice.hashCode() << 32) | tmSerial.hashCode());
+					((long) tmDevice.hashCode() << 32) | (tmSerial.hashCode() & 0xffffffffL));
 			gPhoneID = deviceUuid.toString();
 			// On first run the user name becomes the device id string, which can be "null".
 			gUserName = tmDevice;

@@ -54,6 +54,7 @@ public class TransJNI {
     				HttpURLConnection conn = (HttpURLConnection) aURL_setScore.openConnection();
     				conn.connect();
     				int code_s = conn.getResponseCode();
+    				conn.disconnect();
     				
     				if (code_s == 200)
     				{

@@ -18,6 +18,7 @@ import cn.solrelin.checkversion.CheckVersion;
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
@@ -375,36 +376,47 @@ public class wgzj extends Cocos2dxActivity{
         	InputStream inputStream = assetManager.open(data);
         	
  	        ZipInputStream zis = new ZipInputStream(inputStream);
- 	        ZipEntry ze;
- 	        while ((ze = zis.getNextEntry()) != null) {
- 	            String fileName = ze.getName();
- 	            fileName = targetDir + fileName;
- 	            File file = new File(fileName);
- 	            // This check also skips existing directories, so the isDirectory check only runs
- 	            // for ones that are missing.
- 	            if(file.exists()){
- 	            	continue;
- 	            }
- 	            if(ze.isDirectory()){
- 	            	if(!file.exists() ){
- 	            	  file.mkdirs();
- 	            	}
- 	            	continue;
- 	            }
+ 	        try {
+ 	            ZipEntry ze;
+ 	            while ((ze = zis.getNextEntry()) != null) {
+ 	                String fileName = ze.getName();
+ 	                fileName = targetDir + fileName;
+ 	                File file = new File(fileName);
+ 	                // This check also skips existing directories, so the isDirectory check only runs
+ 	                // for ones that are missing.
+ 	                if(file.exists()){
+ 	            	    continue;
+ 	                }
+ 	                if(ze.isDirectory()){
+ 	            	    if(!file.exists() ){
+ 	            	      file.mkdirs();
+ 	            	    }
+ 	            	    continue;
+ 	                }
  	            
- 	            byte[] buffer = new byte[BUFFER];
- 	            // Assumes the parent directory already exists. A file entry listed before its
- 	            // directory throws, and the catch below then stops the whole extraction.
- 	            FileOutputStream fout = new FileOutputStream(file);
- 	            BufferedOutputStream bos = new BufferedOutputStream(fout, BUFFER);
- 	            int size = 0;
- 	            while( (size = zis.read(buffer, 0, BUFFER)) != -1){
- 	            	bos.write(buffer, 0, size);
+ 	                byte[] buffer = new byte[BUFFER];
+ 	                // Assumes the parent directory already exists. A file entry listed before its
+ 	                // directory throws, and the catch below then stops the whole extraction.
+ 	                FileOutputStream fout = new FileOutputStream(file);
+ 	                BufferedOutputStream bos = new BufferedOutputStream(fout, BUFFER);
+ 	                try {
+ 	                    int size = 0;
+ 	                    while( (size = zis.read(buffer, 0, BUFFER)) != -1){
+ 	            	        bos.write(buffer, 0, size);
+ 	                    }
+ 	                    bos.flush();
+ 	                } catch (IOException e) {
+ 	                    // A partly written file would be skipped as existing on every later start.
+ 	                    bos.close();
+ 	                    file.delete();
+ 	                    throw e;
+ 	                } finally {
+ 	                    bos.close();
+ 	                }
  	            }
- 	            bos.flush();
- 	            bos.close();
+ 	        } finally {
+ 	            zis.close();
  	        }
- 	        zis.close();
  	        
  	        
  	        
@@ -477,33 +489,44 @@ public class wgzj extends Cocos2dxActivity{
 				InputStream inputStream = assetManager.open(exdata_asset);
 
 				ZipInputStream zis = new ZipInputStream(inputStream);
-				ZipEntry ze;
-				while ((ze = zis.getNextEntry()) != null) {
-					String fileName = ze.getName();
-					fileName = targetDir + fileName;
-					File file = new File(fileName);
-					if (file.exists()) {
-						continue;
-					}
-					if (ze.isDirectory()) {
-						if (!file.exists()) {
-							file.mkdirs();
+				try {
+					ZipEntry ze;
+					while ((ze = zis.getNextEntry()) != null) {
+						String fileName = ze.getName();
+						fileName = targetDir + fileName;
+						File file = new File(fileName);
+						if (file.exists()) {
+							continue;
 						}
-						continue;
-					}
+						if (ze.isDirectory()) {
+							if (!file.exists()) {
+								file.mkdirs();
+							}
+							continue;
+						}
 
-					byte[] buffer = new byte[BUFFER];
-					FileOutputStream fout = new FileOutputStream(file);
-					BufferedOutputStream bos = new BufferedOutputStream(fout,
-							BUFFER);
-					int size = 0;
-					while ((size = zis.read(buffer, 0, BUFFER)) != -1) {
-						bos.write(buffer, 0, size);
+						byte[] buffer = new byte[BUFFER];
+						FileOutputStream fout = new FileOutputStream(file);
+						BufferedOutputStream bos = new BufferedOutputStream(fout,
+								BUFFER);
+						try {
+							int size = 0;
+							while ((size = zis.read(buffer, 0, BUFFER)) != -1) {
+								bos.write(buffer, 0, size);
+							}
+							bos.flush();
+						} catch (IOException e) {
+							// A partly written file would be skipped as existing on every later start.
+							bos.close();
+							file.delete();
+							throw e;
+						} finally {
+							bos.close();
+						}
 					}
-					bos.flush();
-					bos.close();
+				} finally {
+					zis.close();
 				}
-				zis.close();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
