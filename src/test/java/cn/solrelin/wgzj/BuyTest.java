@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowLooper;
 import cn.solrelin.android.pay.common.EMPayManager;
 import cn.solrelin.android.pay.util.PayConstant;
 
-/** Job 7: buying through TransJNI.doReactive, answered by the billing stand-in. */
+/** Buying through TransJNI.doReactive, answered by the billing stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowWgzj.class)
 public class BuyTest {

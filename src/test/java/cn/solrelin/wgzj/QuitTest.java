@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 6: the quit dialog. Its confirm button ends the JVM through System.exit, so no test clicks it. */
+/** The quit dialog. Its confirm button ends the JVM through System.exit, so no test clicks it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowWgzj.class)
 public class QuitTest {

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1 and 2: the install identity and the game's start. */
+/** The install identity and the game's start. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 3, 4 and 5: the pages that TransJNI.openUrl and wgzj.openWebView open. */
+/** The pages that TransJNI.openUrl and wgzj.openWebView open. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
 
