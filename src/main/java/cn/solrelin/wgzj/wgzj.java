@@ -108,11 +108,11 @@ public class wgzj extends Cocos2dxActivity{
 						,new OnPayFinishListener() {
 								
 							@Override
-							public void onPayFinish(int arg0) {
-								Log.i("info", "PAY_STATE_FAILDED============" + arg0);
+							public void onPayFinish(int payState) {
+								Log.i("info", "PAY_STATE_FAILDED============" + payState);
 								// Only SUCCESS or PASS grants the item; cancel, failure and the
 								// other states give no callback to native code.
-								if(arg0 == PayConstant.PAY_STATE_SUCCESS || arg0==PayConstant.PAY_STATE_PASS){
+								if(payState == PayConstant.PAY_STATE_SUCCESS || payState==PayConstant.PAY_STATE_PASS){
 									payBackDaoju();
 								}
 							}
@@ -133,9 +133,9 @@ public class wgzj extends Cocos2dxActivity{
 						,false//显示确认部分
 						,new OnPayFinishListener() {
 							
-								public void onPayFinish(int arg0) {
-									Log.i("info", "PAY_STATE_FAILDED=====aaaaaaaaaaaaaa=======" + arg0);
-									if(arg0 == PayConstant.PAY_STATE_SUCCESS || arg0==PayConstant.PAY_STATE_PASS){
+								public void onPayFinish(int payState) {
+									Log.i("info", "PAY_STATE_FAILDED=====aaaaaaaaaaaaaa=======" + payState);
+									if(payState == PayConstant.PAY_STATE_SUCCESS || payState==PayConstant.PAY_STATE_PASS){
 										payBack(0);
 									}
 									
@@ -157,9 +157,9 @@ public class wgzj extends Cocos2dxActivity{
 						,"3000金币" //计费点名字
 						,false//显示确认部分
 						,new OnPayFinishListener() {
-								public void onPayFinish(int arg0) {
-									Log.i("info", "PAY_STATE_FAILDED============" + arg0);
-									if(arg0 == PayConstant.PAY_STATE_SUCCESS || arg0==PayConstant.PAY_STATE_PASS){
+								public void onPayFinish(int payState) {
+									Log.i("info", "PAY_STATE_FAILDED============" + payState);
+									if(payState == PayConstant.PAY_STATE_SUCCESS || payState==PayConstant.PAY_STATE_PASS){
 										payBack(1);
 									}
 								}
@@ -179,9 +179,9 @@ public class wgzj extends Cocos2dxActivity{
 						,"10000金币" //计费点名字
 						,false//显示确认部分
 						,new OnPayFinishListener() {
-								public void onPayFinish(int arg0) {
-									Log.i("info", "PAY_STATE_FAILDED============" + arg0);
-									if(arg0 == PayConstant.PAY_STATE_SUCCESS || arg0==PayConstant.PAY_STATE_PASS){
+								public void onPayFinish(int payState) {
+									Log.i("info", "PAY_STATE_FAILDED============" + payState);
+									if(payState == PayConstant.PAY_STATE_SUCCESS || payState==PayConstant.PAY_STATE_PASS){
 										payBack(2);
 									}
 								}
@@ -201,9 +201,9 @@ public class wgzj extends Cocos2dxActivity{
 						,"10000金币" //计费点名字
 						,false//显示确认部分
 						,new OnPayFinishListener() {
-								public void onPayFinish(int arg0) {
-									Log.i("info", "PAY_STATE_FAILDED============" + arg0);
-									if(arg0 == PayConstant.PAY_STATE_SUCCESS || arg0==PayConstant.PAY_STATE_PASS){
+								public void onPayFinish(int payState) {
+									Log.i("info", "PAY_STATE_FAILDED============" + payState);
+									if(payState == PayConstant.PAY_STATE_SUCCESS || payState==PayConstant.PAY_STATE_PASS){
 										payBack(3);
 									}
 								}
@@ -224,9 +224,9 @@ public class wgzj extends Cocos2dxActivity{
 						,"10000金币" //计费点名字
 						,false//显示确认部分
 						,new OnPayFinishListener() {
-								public void onPayFinish(int arg0) {
-									Log.i("info", "PAY_STATE_FAILDED============" + arg0);
-									if(arg0 == PayConstant.PAY_STATE_SUCCESS || arg0==PayConstant.PAY_STATE_PASS){
+								public void onPayFinish(int payState) {
+									Log.i("info", "PAY_STATE_FAILDED============" + payState);
+									if(payState == PayConstant.PAY_STATE_SUCCESS || payState==PayConstant.PAY_STATE_PASS){
 										payBack(4);
 									}
 								}
@@ -247,9 +247,9 @@ public class wgzj extends Cocos2dxActivity{
 						,"10000金币" //计费点名字
 						,false//显示确认部分
 						,new OnPayFinishListener() {
-								public void onPayFinish(int arg0) {
-									Log.i("info", "PAY_STATE_FAILDED============" + arg0);
-									if(arg0 == PayConstant.PAY_STATE_SUCCESS || arg0==PayConstant.PAY_STATE_PASS){
+								public void onPayFinish(int payState) {
+									Log.i("info", "PAY_STATE_FAILDED============" + payState);
+									if(payState == PayConstant.PAY_STATE_SUCCESS || payState==PayConstant.PAY_STATE_PASS){
 										payBack(5);
 									}
 								}
@@ -270,9 +270,9 @@ public class wgzj extends Cocos2dxActivity{
 						,"10000金币" //计费点名字
 						,false//显示确认部分
 						,new OnPayFinishListener() {
-								public void onPayFinish(int arg0) {
-									Log.i("info", "PAY_STATE_FAILDED============" + arg0);
-									if(arg0 == PayConstant.PAY_STATE_SUCCESS || arg0==PayConstant.PAY_STATE_PASS){
+								public void onPayFinish(int payState) {
+									Log.i("info", "PAY_STATE_FAILDED============" + payState);
+									if(payState == PayConstant.PAY_STATE_SUCCESS || payState==PayConstant.PAY_STATE_PASS){
 										payBack(6);
 									}
 								}
@@ -293,9 +293,9 @@ public class wgzj extends Cocos2dxActivity{
 						,"10000金币" //计费点名字
 						,false//显示确认部分
 						,new OnPayFinishListener() {
-								public void onPayFinish(int arg0) {
-									Log.i("info", "PAY_STATE_FAILDED============" + arg0);
-									if(arg0 == PayConstant.PAY_STATE_SUCCESS || arg0==PayConstant.PAY_STATE_PASS){
+								public void onPayFinish(int payState) {
+									Log.i("info", "PAY_STATE_FAILDED============" + payState);
+									if(payState == PayConstant.PAY_STATE_SUCCESS || payState==PayConstant.PAY_STATE_PASS){
 										payBack(7);
 									}
 								}
@@ -316,9 +316,9 @@ public class wgzj extends Cocos2dxActivity{
 						,"10000金币" //计费点名字
 						,false//显示确认部分
 						,new OnPayFinishListener() {
-								public void onPayFinish(int arg0) {
-									Log.i("info", "PAY_STATE_FAILDED============" + arg0);
-									if(arg0 == PayConstant.PAY_STATE_SUCCESS || arg0==PayConstant.PAY_STATE_PASS){
+								public void onPayFinish(int payState) {
+									Log.i("info", "PAY_STATE_FAILDED============" + payState);
+									if(payState == PayConstant.PAY_STATE_SUCCESS || payState==PayConstant.PAY_STATE_PASS){
 										payBack(8);
 									}
 								}
@@ -341,9 +341,9 @@ public class wgzj extends Cocos2dxActivity{
 						,false//显示确认部分
 						,new OnPayFinishListener() {
 							
-								public void onPayFinish(int arg0) {
-									Log.i("info", "PAY_STATE_FAILDED============" + arg0);
-									if(arg0 == PayConstant.PAY_STATE_SUCCESS || arg0==PayConstant.PAY_STATE_PASS){
+								public void onPayFinish(int payState) {
+									Log.i("info", "PAY_STATE_FAILDED============" + payState);
+									if(payState == PayConstant.PAY_STATE_SUCCESS || payState==PayConstant.PAY_STATE_PASS){
 										payBackFuhuoYes();
 									}else {
 										payBackFuhuoNo();
