@@ -72,7 +72,7 @@ public class wgzj extends Cocos2dxActivity{
 				builder.setMessage(getString(R.string.quitgame_title));
 				builder.setTitle(getString(R.string.quitgame_tishi));
 				builder.setPositiveButton(getString(R.string.queren),
-						new android.content.DialogInterface.OnClickListener() {
+						new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog,
 									int which) {
 								dialog.dismiss();
@@ -81,7 +81,7 @@ public class wgzj extends Cocos2dxActivity{
 							}
 						});
 				builder.setNegativeButton(getString(R.string.quxiao),
-						new android.content.DialogInterface.OnClickListener() {
+						new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog,
 									int which) {
 								dialog.dismiss();
@@ -457,7 +457,7 @@ public class wgzj extends Cocos2dxActivity{
 		Log.e("cocos2d-x", "toQuitGame");
 		handler.sendEmptyMessage(101);
 
-	};
+	}
 
 	public static wgzj getInstance() {
 		return instance;
