@@ -443,8 +443,7 @@ public class wgzj extends Cocos2dxActivity{
 		EMMMBillingManager.getInstance().init(instance);
 
 			//检查手游更新
-			CheckVersion ck=new CheckVersion(this);
-			ck.Check();
+			new CheckVersion(this).Check();
 		
 	}
     
