@@ -1,6 +1,7 @@
 package cn.solrelin.wgzj;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -32,13 +33,13 @@ public class TransJNI {
     		}
     		else if(top == -2)
     		{
-    			SharedPreferences preferSave = mactActivity.getApplicationContext().getSharedPreferences(TranApp.PREFER_FILE, mactActivity.MODE_PRIVATE);
+    			SharedPreferences preferSave = mactActivity.getApplicationContext().getSharedPreferences(TranApp.PREFER_FILE, Context.MODE_PRIVATE);
     	    	aData = "http://rank.gamesite.example/app/index.php?id=" + preferSave.getString(TranApp.PREFER_TAG_PHONE_ID, "") + "&difficulty=0&sort=desc&game=GAME_ID_PLACEHOLDER&page=1&display=20&packages=" + "cn.solrelin.wgzj";
     		}
     		else 
     		{
 
-    			SharedPreferences preferSave = mactActivity.getApplicationContext().getSharedPreferences(TranApp.PREFER_FILE, mactActivity.MODE_PRIVATE);
+    			SharedPreferences preferSave = mactActivity.getApplicationContext().getSharedPreferences(TranApp.PREFER_FILE, Context.MODE_PRIVATE);
     		    aData = "http://rank.gamesite.example/service/setusernews.php?id=" + 
     		    			preferSave.getString(TranApp.PREFER_TAG_PHONE_ID, "") + 
     		    			"&name=" + preferSave.getString(TranApp.PREFER_TAG_USER_NAME, "user") +
