@@ -74,8 +74,7 @@ public class TransJNI {
     	    Intent intentData = new Intent(mactActivity, WebActivity.class);
     	    intentData.putExtra("url", aData);
     	    // Only a score submission marks the intent with "tijiao".
-    	    if (top == -1 || top == -2) {
-    	    }else
+    	    if (top != -1 && top != -2)
     	    {
     	    	intentData.putExtra("tijiao",true);    	    	
     	    }
