@@ -47,17 +47,16 @@ public class TransJNI {
     		    			"&difficulty=0" + 
     		    			"&game=GAME_ID_PLACEHOLDER";
     			
-    		    URL aURL_setScore;
     			try {
     				// This request runs on the calling thread and blocks until there is a
     				// response; failures are only printed, and the page still opens.
-    				aURL_setScore = new URL(aData);
-    				HttpURLConnection conn = (HttpURLConnection) aURL_setScore.openConnection();
+    				URL scoreUrl = new URL(aData);
+    				HttpURLConnection conn = (HttpURLConnection) scoreUrl.openConnection();
     				conn.connect();
-    				int code_s = conn.getResponseCode();
+    				int responseCode = conn.getResponseCode();
     				conn.disconnect();
     				
-    				if (code_s == 200)
+    				if (responseCode == HttpURLConnection.HTTP_OK)
     				{
     					Log.v("qq", "updata over !");
     				}
