@@ -405,13 +405,12 @@ public class wgzj extends Cocos2dxActivity{
  	            	        bos.write(buffer, 0, size);
  	                    }
  	                    bos.flush();
+ 	                    bos.close();
  	                } catch (IOException e) {
  	                    // A partly written file would be skipped as existing on every later start.
  	                    bos.close();
  	                    file.delete();
  	                    throw e;
- 	                } finally {
- 	                    bos.close();
  	                }
  	            }
  	        } finally {
@@ -514,13 +513,12 @@ public class wgzj extends Cocos2dxActivity{
 								bos.write(buffer, 0, size);
 							}
 							bos.flush();
+							bos.close();
 						} catch (IOException e) {
 							// A partly written file would be skipped as existing on every later start.
 							bos.close();
 							file.delete();
 							throw e;
-						} finally {
-							bos.close();
 						}
 					}
 				} finally {
